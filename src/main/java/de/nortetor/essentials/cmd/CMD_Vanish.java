@@ -1,0 +1,54 @@
+package de.nortetor.essentials.cmd;
+
+import de.nortetor.essentials.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_Vanish implements CommandExecutor{
+
+	/**
+	 * A single static flag is shared by everyone using /v, so each toggle reads the last state set
+	 * by any player, not the sender's own state.
+	 */
+	public static boolean vanish = false;
+	
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		Player p = (Player)cs;
+		if(cmd.getName().equalsIgnoreCase("v")){
+			if(p.hasPermission("essentials.vanish")){
+				if(args.length == 0){
+					if(vanish){
+						vanish = false;
+						p.sendMessage(Main.pre + "§6Du bist jetzt Sichtbar für andere Spieler");
+						for(Player all : Bukkit.getOnlinePlayers()){
+							all.showPlayer(p);
+						}
+					}else{
+						vanish = true;
+						p.sendMessage(Main.pre + "§6Du bist jetzt Unsichtbar für andere Spieler");
+						// Only players online now are affected; anyone joining later still sees
+						// the sender.
+						for(Player all : Bukkit.getOnlinePlayers()){
+							// Players with essentials.vanish.see are explicitly shown the sender,
+							// so they keep seeing them.
+							if(!(all.hasPermission("essentials.vanish.see"))){
+								all.hidePlayer(p);
+							}else{
+								all.showPlayer(p);
+							}
+						}
+					}
+				}
+			}else{
+				p.sendMessage(Main.np);
+			}
+		}
+		return false;
+	}
+
+}
