@@ -1,0 +1,35 @@
+package de.nortetor.essentials.cmd;
+
+import de.nortetor.essentials.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_Tphere implements CommandExecutor{
+
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		Player p = (Player)cs;
+		if(cmd.getName().equalsIgnoreCase("tphere")){
+			if(p.hasPermission("essentials.tphere")){
+				if(args.length == 1){
+					Player t = Bukkit.getPlayer(args[0]);
+					// An unknown or offline name gets no reply.
+					if(t != null){
+						t.teleport(p);
+						p.sendMessage(Main.pre + "§6Der Spieler §c" + t.getName() + " §6wurde zu dir Teleportiert");
+					}
+				}else{
+					p.sendMessage(Main.pre + "§7/§6tphere §8<§7Spieler§8>");
+				}
+			}else{
+				p.sendMessage(Main.np);
+			}
+		}
+		return false;
+	}
+
+}
