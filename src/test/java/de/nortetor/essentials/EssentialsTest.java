@@ -76,10 +76,24 @@ public class EssentialsTest {
 	}
 
 	@Test
+	public void nightIsTheTimeNightBegins() throws Exception {
+		assertHas(run("join Alice *", "Alice /night", "Alice /ptime night"),
+				"world time 0 -> 13000\n", "Alice: player time 0 -> 13000 (fixed)");
+	}
+
+	@Test
 	public void vanishHidesFromThoseWithoutSeePermission() throws Exception {
 		String out = run("join Alice essentials.vanish", "join Bob", "join Carl essentials.vanish.see", "Alice /v", "Alice /v");
 		assertHas(out, "Unsichtbar", "Bob no longer sees Alice", "§6Du bist jetzt Sichtbar", "Bob sees Alice again");
 		assertFalse(out.contains("Carl no longer sees"));
+	}
+
+	@Test
+	public void vanishTogglesEachPlayerAlone() throws Exception {
+		String out = run("join Alice essentials.vanish", "join Bob essentials.vanish", "Alice /v", "Bob /v", "Alice /v");
+		assertHas(out, "to Bob: " + Main.pre + "§6Du bist jetzt Unsichtbar", "Alice no longer sees Bob",
+				"to Alice: " + Main.pre + "§6Du bist jetzt Sichtbar", "Bob sees Alice again");
+		assertFalse(out.contains("Alice sees Bob again"));
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package de.nortetor.essentials.cmd;
 
 import de.nortetor.essentials.main.Main;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -10,11 +13,8 @@ import org.bukkit.entity.Player;
 
 public class CMD_Vanish implements CommandExecutor{
 
-	/**
-	 * A single static flag is shared by everyone using /v, so each toggle reads the last state set
-	 * by any player, not the sender's own state.
-	 */
-	public static boolean vanish = false;
+	// The names of the players who have vanished.
+	private final Set<String> vanished = new HashSet<>();
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
@@ -22,14 +22,13 @@ public class CMD_Vanish implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("v")){
 			if(p.hasPermission("essentials.vanish")){
 				if(args.length == 0){
-					if(vanish){
-						vanish = false;
+					if(vanished.remove(p.getName())){
 						p.sendMessage(Main.pre + "§6Du bist jetzt Sichtbar für andere Spieler");
 						for(Player all : Bukkit.getOnlinePlayers()){
 							all.showPlayer(p);
 						}
 					}else{
-						vanish = true;
+						vanished.add(p.getName());
 						p.sendMessage(Main.pre + "§6Du bist jetzt Unsichtbar für andere Spieler");
 						// Only players online now are affected; anyone joining later still sees
 						// the sender.

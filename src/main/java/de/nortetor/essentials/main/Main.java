@@ -27,7 +27,7 @@ public class Main extends JavaPlugin {
 	public static String pre = "§7[§2Essentials§7] ";
 	public static String np = pre+"§cDazu hast du keine Rechte";
 	public static int day = 0;
-	public static int night = 0;
+	public static int night = 13000;
 	public Inventory inv = null;
 	public Inventory inv1 = null;
 	public Inventory inv2 = null;
