@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API and a server, not Bukkit and no Minecraft server: it loads the plugin
-// from its plugin.yml, reads one action a line (join, move, a typed command, a click) and prints
+// from its plugin.yml, reads one action a line (join, move, an item, a typed command, a click) and prints
 // every message and every change of its state.
 package org.bukkit;
 
@@ -20,6 +20,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -61,7 +62,11 @@ public class Server {
 		((JavaPlugin) main.getDeclaredConstructor().newInstance()).onEnable();
 	}
 
-	/** One console line: "join NAME [PERMISSION ...]", "NAME move X Y Z", "NAME /COMMAND [ARG ...]", "NAME click SLOT". */
+	/**
+	 * One console line: "join NAME [PERMISSION ...]", "NAME move X Y Z", "NAME item SLOT MATERIAL" (into the
+	 * player's own inventory), "NAME /COMMAND [ARG ...]" ("console" types as the console) and "NAME click
+	 * SLOT" (a raw slot: the open inventory's, then on past its end the player's own).
+	 */
 	public void handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
@@ -72,23 +77,31 @@ public class Server {
 				return;
 			}
 			Player player = getPlayer(words[0]);
-			if (player == null) {
+			CommandSender sender = words[0].equals("console") ? console : player;
+			if (sender == null) {
 				log("no player " + words[0] + " is online");
 			} else if (words[1].startsWith("/")) {
 				Command command = getPluginCommand(words[1].substring(1));
 				if (command == null) {
-					player.sendMessage("Unknown command");
-				} else {
-					command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+					sender.sendMessage("Unknown command");
+				} else if (!command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length))) {
+					// a server answers false with the command's usage, by default "/NAME"
+					sender.sendMessage(words[1]);
 				}
+			} else if (player == null) {
+				log("the console only types commands");
 			} else if (words[1].equals("move")) {
 				player.move(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+			} else if (words[1].equals("item")) {
+				player.getInventory().setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3])));
 			} else if (words[1].equals("click")) {
 				Inventory open = player.getOpenInventory();
+				int slot = Integer.parseInt(words[2]);
 				if (open == null) {
 					log(player.getName() + " has no inventory open");
 				} else {
-					pluginManager.callEvent(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+					ItemStack item = slot < open.getSize() ? open.getItem(slot) : player.getInventory().getItem(slot - open.getSize());
+					pluginManager.callEvent(new InventoryClickEvent(player, open, slot, item));
 				}
 			} else {
 				log("unknown action " + words[1]);

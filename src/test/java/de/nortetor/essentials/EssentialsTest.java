@@ -135,6 +135,14 @@ public class EssentialsTest {
 	}
 
 	@Test
+	public void clicksInTheOwnInventoryLeaveTheMenusAlone() throws Exception {
+		String out = run("join Alice *", "join Bob", "Alice item 0 EMERALD", "Alice item 1 REDSTONE_BLOCK", "Alice /menu",
+				"Alice click 5", "Alice click 9", "Alice click 10", "Alice click 7", "Alice click 9");
+		assertTrue(out, out.endsWith("Alice opened '§fWhitelist §cMenu', 3: EMERALD '§aAktivieren', 5: REDSTONE '§cDeaktivieren'\n"));
+		assertFalse(out.contains("kicked") || out.contains("shut down") || out.contains("whitelist off"));
+	}
+
+	@Test
 	public void ptimeFixesThePlayersTime() throws Exception {
 		assertHas(run("join Alice essentials.ptime", "Alice /ptime night", "Alice /ptime day"),
 				"Alice: player time 0 -> " + Main.night + " (fixed)", "für dich §cNacht", "-> 0 (fixed)", "für dich §cTag");
@@ -158,11 +166,13 @@ public class EssentialsTest {
 	}
 
 	@Test
-	public void withoutPermissionEveryCommandSaysNp() throws Exception {
+	public void withoutPermissionOrFromTheConsoleEveryCommandRefuses() throws Exception {
 		for (String command : new String[] {"fly", "heal", "ec", "invsee Bob", "gm 0", "day", "night", "v", "hide an",
 				"menu", "ptime day", "kill", "tp Bob", "tphere Bob"}) {
 			String out = run("join Eve", "join Bob", "Eve /" + command);
 			assertTrue(command, out.endsWith("joined at the spawn [0.0, 64.0, 0.0]\nto Eve: " + Main.np + "\n"));
+			out = run("join Bob", "console /" + command);
+			assertTrue(out, out.endsWith("joined at the spawn [0.0, 64.0, 0.0]\nto console: " + Main.noPlayer + "\n"));
 		}
 		for (String command : new String[] {"fly Bob", "heal Bob", "kill Bob", "gm 0 Bob"}) {
 			String out = run("join Eve essentials.fly essentials.heal essentials.kill essentials.gamemode", "join Bob", "Eve /" + command);

@@ -10,6 +10,10 @@ import org.bukkit.entity.Player;
 public class CMD_Day implements CommandExecutor{
 
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("day")){
 			if(p.hasPermission("essentials.day")){
@@ -23,7 +27,7 @@ public class CMD_Day implements CommandExecutor{
 				p.sendMessage(Main.np);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -11,6 +11,10 @@ public class CMD_EnderChest implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("ec")){
 			if(p.hasPermission("essentials.enderchest")){
@@ -23,7 +27,7 @@ public class CMD_EnderChest implements CommandExecutor{
 				p.sendMessage(Main.np);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -12,6 +12,10 @@ public class CMD_Heal implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("heal")){
 			if(p.hasPermission("essentials.heal")){
@@ -45,7 +49,7 @@ public class CMD_Heal implements CommandExecutor{
 				p.sendMessage(Main.np);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -12,6 +12,10 @@ public class CMD_Invsee implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("invsee")){
 			if(p.hasPermission("essentials.invsee")){
@@ -28,7 +32,7 @@ public class CMD_Invsee implements CommandExecutor{
 				p.sendMessage(Main.np);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -12,6 +12,10 @@ public class CMD_Kill implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("kill")){
 			if(p.hasPermission("essentials.kill")){
@@ -41,7 +45,7 @@ public class CMD_Kill implements CommandExecutor{
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -20,6 +20,10 @@ public class CMD_Menu implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("menu")){
 			if(p.hasPermission("essentials.menu")){
@@ -54,7 +58,7 @@ public class CMD_Menu implements CommandExecutor{
 			p.sendMessage(Main.np);
 		}
 		}
-		return false;
+		return true;
 	}
 	
 }

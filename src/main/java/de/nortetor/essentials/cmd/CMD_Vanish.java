@@ -18,6 +18,10 @@ public class CMD_Vanish implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String s, String[] args) {
+		if(!(cs instanceof Player)){
+			cs.sendMessage(Main.noPlayer);
+			return true;
+		}
 		Player p = (Player)cs;
 		if(cmd.getName().equalsIgnoreCase("v")){
 			if(p.hasPermission("essentials.vanish")){
@@ -47,7 +51,7 @@ public class CMD_Vanish implements CommandExecutor{
 				p.sendMessage(Main.np);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -23,8 +23,8 @@ public class LIS_ClickEvent implements Listener {
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player)e.getWhoClicked();
 		
-		// Klicks ausserhalb des Inventars haben kein Item
-		if (e.getCurrentItem() == null) {
+		// Klicks ausserhalb des Inventars haben kein Item, Klicks ins eigene Inventar gehören nicht zum Menu
+		if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 			return;
 		}
 		

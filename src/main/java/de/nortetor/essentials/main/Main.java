@@ -26,6 +26,7 @@ public class Main extends JavaPlugin {
 	
 	public static String pre = "§7[§2Essentials§7] ";
 	public static String np = pre+"§cDazu hast du keine Rechte";
+	public static String noPlayer = pre+"§cDazu musst du ein Spieler sein";
 	public static int day = 0;
 	public static int night = 13000;
 	public Inventory inv = null;
