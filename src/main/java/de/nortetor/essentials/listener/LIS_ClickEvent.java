@@ -35,9 +35,9 @@ public class LIS_ClickEvent implements Listener {
 				plugin.inv1 = Bukkit.createInventory(null, 9, "§6Server Menu");
 				
 				ItemStack stop = new ItemStack(Material.REDSTONE_BLOCK);
-				ItemMeta stopMenu = stop.getItemMeta();
-				stopMenu.setDisplayName("§4Server Stop");
-				stop.setItemMeta(stopMenu);
+				ItemMeta stopMeta = stop.getItemMeta();
+				stopMeta.setDisplayName("§4Server Stop");
+				stop.setItemMeta(stopMeta);
 				
 				ItemStack kickall = new ItemStack(Material.EMERALD);
 				ItemMeta kickallMeta = kickall.getItemMeta();
