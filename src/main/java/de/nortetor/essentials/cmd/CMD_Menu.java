@@ -29,9 +29,9 @@ public class CMD_Menu implements CommandExecutor{
 			if(p.hasPermission("essentials.menu")){
 			// Calling the command with arguments opens nothing and sends no usage text.
 			if(args.length == 0){
-				// A new 9-slot inventory is created and stored in plugin.inv on every call, so the
+				// A new 9-slot inventory is created and stored in plugin.menu on every call, so the
 				// field holds the most recent menu opened by any player.
-				plugin.inv = p.getServer().createInventory(null, 9, "§6Wähle dein §cMenu");
+				plugin.menu = p.getServer().createInventory(null, 9, "§6Wähle dein §cMenu");
 				
 				ItemStack server = new ItemStack(Material.COMMAND);
 				ItemMeta serverMeta = server.getItemMeta();
@@ -46,13 +46,13 @@ public class CMD_Menu implements CommandExecutor{
 				// Slots are zero-based. An item the sender lacks permission for leaves its slot
 				// empty, and without either permission the menu opens empty.
 				if(p.hasPermission("essentials.menu.server")){
-				plugin.inv.setItem(5, server);
+				plugin.menu.setItem(5, server);
 				}
 				if(p.hasPermission("essentials.menu.extra")){
-				plugin.inv.setItem(3, extra);
+				plugin.menu.setItem(3, extra);
 				}
 				
-				p.openInventory(plugin.inv);
+				p.openInventory(plugin.menu);
 			}
 		}else{
 			p.sendMessage(Main.np);

@@ -32,7 +32,7 @@ public class LIS_ClickEvent implements Listener {
 			if (e.getCurrentItem().getType() == Material.COMMAND) {
 				e.setCancelled(true);
 
-				plugin.inv1 = Bukkit.createInventory(null, 9, "§6Server Menu");
+				plugin.serverMenu = Bukkit.createInventory(null, 9, "§6Server Menu");
 				
 				ItemStack stop = new ItemStack(Material.REDSTONE_BLOCK);
 				ItemMeta stopMeta = stop.getItemMeta();
@@ -55,7 +55,7 @@ public class LIS_ClickEvent implements Listener {
 				whitelist.setItemMeta(whitelistMeta);
 				
 
-				plugin.inv2 = Bukkit.createInventory(null, 9, "§fWhitelist §cMenu");
+				plugin.whitelistMenu = Bukkit.createInventory(null, 9, "§fWhitelist §cMenu");
 				
 				ItemStack an = new ItemStack(Material.EMERALD);
 				ItemMeta anMeta = an.getItemMeta();
@@ -67,17 +67,17 @@ public class LIS_ClickEvent implements Listener {
 				ausMeta.setDisplayName("§cDeaktivieren");
 				aus.setItemMeta(ausMeta);
 				
-				plugin.inv2.setItem(5, aus);
-				plugin.inv2.setItem(3, an);
+				plugin.whitelistMenu.setItem(5, aus);
+				plugin.whitelistMenu.setItem(3, an);
 				
-				p.openInventory(plugin.inv2);
+				p.openInventory(plugin.whitelistMenu);
 				
-				plugin.inv1.setItem(7, whitelist);
-				plugin.inv1.setItem(5, reload);
-				plugin.inv1.setItem(3, kickall);
-				plugin.inv1.setItem(1, stop);
+				plugin.serverMenu.setItem(7, whitelist);
+				plugin.serverMenu.setItem(5, reload);
+				plugin.serverMenu.setItem(3, kickall);
+				plugin.serverMenu.setItem(1, stop);
 				
-				p.openInventory(plugin.inv1);
+				p.openInventory(plugin.serverMenu);
 			} else if (e.getCurrentItem().getType() == Material.ENDER_CHEST) {
 					e.setCancelled(true);
 					p.sendMessage(Main.pre+"§6Dieses Feature kommt bald");
@@ -100,7 +100,7 @@ public class LIS_ClickEvent implements Listener {
 				p.closeInventory();
 			} else if (e.getCurrentItem().getType() == Material.WOOL) {
 				e.setCancelled(true);
-				p.openInventory(plugin.inv2);
+				p.openInventory(plugin.whitelistMenu);
 			}
 		} else if (e.getInventory().getName().equalsIgnoreCase("§fWhitelist §cMenu")) {
 				if (e.getCurrentItem().getType() == Material.EMERALD) {

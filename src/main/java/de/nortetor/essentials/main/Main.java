@@ -29,9 +29,9 @@ public class Main extends JavaPlugin {
 	public static String noPlayer = pre+"§cDazu musst du ein Spieler sein";
 	public static int day = 0;
 	public static int night = 13000;
-	public Inventory inv = null;
-	public Inventory inv1 = null;
-	public Inventory inv2 = null;
+	public Inventory menu = null;
+	public Inventory serverMenu = null;
+	public Inventory whitelistMenu = null;
 	
 	public void onEnable(){
 		Bukkit.getConsoleSender().sendMessage(pre+"§7---------------------------------------------");
